@@ -73,7 +73,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         // is, not rewrapped.
         FileOutputStream fOut = new FileOutputStream(file);
         try {
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
             // PUT THE IMAGE ON THE PHONE

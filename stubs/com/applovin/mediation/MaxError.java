@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX ad SDK (not rebuilt here): the members the app calls; no ad is ever ready or filled. */
+package com.applovin.mediation;
+
+public interface MaxError {
+}
