@@ -57,7 +57,7 @@ public class JobsTest {
     }
 
     private int colourOf(int wallpaper) {
-        return BitmapFactory.decodeResource(context.getResources(), WallpaperUtils.gradient_backgrounds().get(wallpaper)).getPixel(0, 0);
+        return colourOf(BitmapFactory.decodeResource(context.getResources(), WallpaperUtils.gradient_backgrounds().get(wallpaper)));
     }
 
     private static int colourOf(Bitmap bitmap) {
