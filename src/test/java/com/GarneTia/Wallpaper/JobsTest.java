@@ -44,12 +44,18 @@ public class JobsTest {
         return Robolectric.buildActivity(MainGridActivity.class, launch).setup().get();
     }
 
-    /** Taps grid cell i and starts the screen that the tap asked for. */
-    private FullScreenActivity open(int i) {
-        MainGridActivity grid = startGrid();
+    /** Taps grid cell i; returns the intent that the tap started. */
+    private static Intent tapCell(MainGridActivity grid, int i) {
         grid.gridView.performItemClick(grid.gridView.getChildAt(i), i, i);
-        Intent intent = shadowOf(grid).getNextStartedActivity();
+        return shadowOf(grid).getNextStartedActivity();
+    }
+
+    private static FullScreenActivity show(Intent intent) {
         return Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
+    }
+
+    private FullScreenActivity open(int i) {
+        return show(tapCell(startGrid(), i));
     }
 
     private static void tap(Activity activity, int id) {
@@ -77,19 +83,17 @@ public class JobsTest {
     @Test
     public void tapOnCellOpensThatWallpaperSlidingUp() {
         MainGridActivity grid = startGrid();
-        grid.gridView.performItemClick(grid.gridView.getChildAt(2), 2, 2);
-        Intent intent = shadowOf(grid).getNextStartedActivity();
+        Intent intent = tapCell(grid, 2);
         assertEquals(FullScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("recentWallpaper", -1));
         assertEquals(R.anim.slide_up, shadowOf(grid).getPendingTransitionEnterAnimationResourceId());
-        FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
+        FullScreenActivity screen = show(intent);
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
     public void openedWithoutExtraShowsFirstWallpaper() {
-        FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class,
-                new Intent(context, FullScreenActivity.class)).setup().get();
+        FullScreenActivity screen = show(new Intent(context, FullScreenActivity.class));
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
