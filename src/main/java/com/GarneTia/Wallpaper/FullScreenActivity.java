@@ -92,9 +92,11 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
 
         } catch (Exception e) {
-            // Any failure from compress, flush, close or the gallery insert becomes a bare
-            // IOException with no message or cause, and onClick then skips its success toast.
-            throw new IOException();
+            // Any failure from compress, flush, close or the gallery insert becomes an
+            // IOException with it as the cause, and onClick then skips its success toast.
+            throw new IOException(e);
+        } finally {
+            fOut.close();
         }
 
     }
@@ -180,34 +182,40 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      * hint uses the whole bitmap and true allows backup.
      */
     @SuppressLint({"NewApi", "MissingPermission"})
-    public void setHomeWallpaper(){
+    public boolean setHomeWallpaper(){
 
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WallpaperUtils.gradient_backgrounds().get(currentPosition));
                 WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
 
                 try {
-                    // A failure is only logged; the caller in onClick shows its success toast
-                    // either way.
+                    // A failure is logged and told, and returns false, so the caller in onClick
+                    // shows no success toast.
                     wm.setBitmap(bitmap, null,true,WallpaperManager.FLAG_SYSTEM);
+                    return true;
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(FullScreenActivity.this, "Wallpaper Not Set!", Toast.LENGTH_SHORT).show();
+                    return false;
                 }
     }
 
 
 
     @SuppressLint({"NewApi", "MissingPermission"})
-    public void setLockWallpaper(){
+    public boolean setLockWallpaper(){
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WallpaperUtils.gradient_backgrounds().get(currentPosition));
         WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
 
         try {
             wm.setBitmap(bitmap, null,true,WallpaperManager.FLAG_LOCK);
+            return true;
         }
         catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(FullScreenActivity.this, "Wallpaper Not Set!", Toast.LENGTH_SHORT).show();
+            return false;
         }
 
     }
@@ -223,23 +231,26 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         switch (v.getId()) {
             case R.id.action_set_Wallpaper_home:
-                setHomeWallpaper();
-                a_2.a(FullScreenActivity.this, "Home Wallpaper Set Successfully!",
-                        Toast.LENGTH_SHORT, true).show();
+                if (setHomeWallpaper()) {
+                    a_2.a(FullScreenActivity.this, "Home Wallpaper Set Successfully!",
+                            Toast.LENGTH_SHORT, true).show();
+                }
                 tapBarMenu.a();
                 break;
             case R.id.action_set_Wallpaper_lock:
-                setLockWallpaper();
-                a_2.a(FullScreenActivity.this, "Lock Wallpaper Set Successfully!",
-                        Toast.LENGTH_SHORT, true).show();
+                if (setLockWallpaper()) {
+                    a_2.a(FullScreenActivity.this, "Lock Wallpaper Set Successfully!",
+                            Toast.LENGTH_SHORT, true).show();
+                }
                 tapBarMenu.a();
                 break;
             case R.id.action_set_Wallpaper_Both:
-                // Lock is set first, then home; each call decodes the bitmap again on its own.
-                setLockWallpaper();
-                setHomeWallpaper();
-                a_2.a(FullScreenActivity.this, "Lock and Home Wallpaper Set!",
-                        Toast.LENGTH_SHORT, true).show();
+                // Lock is set first, then home, both always tried; each call decodes the bitmap
+                // again on its own.
+                if (setLockWallpaper() & setHomeWallpaper()) {
+                    a_2.a(FullScreenActivity.this, "Lock and Home Wallpaper Set!",
+                            Toast.LENGTH_SHORT, true).show();
+                }
                 tapBarMenu.a();
                 break;
             case R.id.action_share_this_wallpaper:
@@ -260,6 +271,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(FullScreenActivity.this, "Wallpaper Not Saved!", Toast.LENGTH_SHORT).show();
                 }
                 tapBarMenu.a();
                 break;

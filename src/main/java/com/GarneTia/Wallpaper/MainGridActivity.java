@@ -38,10 +38,9 @@ public class MainGridActivity extends AppCompatActivity {
     public GridView gridView;
     public int gridPosition=0;
     /**
-     * Static and replaced by each onCreate; the click listener reads it through the class, so it
-     * sees the newest instance.
+     * Built by each onCreate with this activity; not static, so it does not outlive the activity.
      */
-    public static MaxInterstitialAd interstitialAd;
+    public MaxInterstitialAd interstitialAd;
     public int spareCount;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -94,8 +93,9 @@ public class MainGridActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
             {
-                // Only reloads; this path opens no wallpaper for the tap that showed the ad.
+                // Reloads, then opens the wallpaper for the tap that showed the ad, as onAdHidden.
                 interstitialAd.loadAd();
+                onAdHidden(ad);
             }
 
             @Override
@@ -153,8 +153,8 @@ public class MainGridActivity extends AppCompatActivity {
                 // dismissed.
                 selectedIndex= position;
 
-                 if (MainGridActivity.interstitialAd.isReady()) {
-                    MainGridActivity.interstitialAd.showAd();
+                 if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
 
                 } else {
                      // Same extras as in onAdHidden; the two must stay in sync.
@@ -173,6 +173,16 @@ public class MainGridActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // The native ad and its loader go with the screen.
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
