@@ -314,7 +314,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             w request = new w(imageLoader, null, resourceId);
             request.d_4 = true;
             request.a(pageImageView, null);
-            ((ViewPager) parent).addView(pageImageView, 0);
+            parent.addView(pageImageView, 0);
             return pageImageView;
         }
 
@@ -323,7 +323,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object view) {
-            ((ViewPager) container).removeView((ImageView) view);
+            container.removeView((ImageView) view);
         }
 
     }
