@@ -38,7 +38,6 @@ import e.a.a.a_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 import java.util.UUID;
 
 public class FullScreenActivity extends AppCompatActivity implements View.OnClickListener {
@@ -304,14 +303,12 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             // This field is overwritten each time a page is built, so it holds the page created
             // last, which can be a neighbour rather than the visible one.
             pageImageView = new ImageView(getApplicationContext());
-            s imageLoader = s.d();
             int resourceId = WallpaperUtils.gradient_backgrounds().get(index);
-            Objects.requireNonNull(imageLoader);
             // Zero is never a valid resource ID, so a bad entry fails here with this message.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            w request = new w(imageLoader, null, resourceId);
+            w request = new w(s.d(), null, resourceId);
             request.d_4 = true;
             request.a(pageImageView, null);
             parent.addView(pageImageView, 0);

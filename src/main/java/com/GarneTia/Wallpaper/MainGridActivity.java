@@ -30,8 +30,6 @@ import d.h.a.s;
 import d.h.a.w;
 import design.app.ui.animation.BounceInterpolator;
 
-import java.util.Objects;
-
 public class MainGridActivity extends AppCompatActivity {
 
     public static int selectedIndex;
@@ -229,15 +227,13 @@ public class MainGridActivity extends AppCompatActivity {
             // view.
             convertView.startAnimation(bounce);
 
-            s imageLoader = s.d();
             int resourceId = WallpaperUtils.gradient_backgrounds().get(position);
-            Objects.requireNonNull(imageLoader);
             // Zero is never a valid resource ID, so a bad entry fails here with this message
             // before loading starts.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            new w(imageLoader, null, resourceId).a(gridItemImage, null);
+            new w(s.d(), null, resourceId).a(gridItemImage, null);
 
             return convertView;
         }
