@@ -220,8 +220,7 @@ public class MainGridActivity extends AppCompatActivity {
             // Overwritten on each bind, so this field holds only the last bound cell's image.
             gridItemImage = convertView.findViewById(R.id.grid_item);
             Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-            BounceInterpolator interpolator = new BounceInterpolator(0.2, 15.0);
-            bounce.setInterpolator(interpolator);
+            bounce.setInterpolator(new BounceInterpolator(0.2, 15.0));
 
             // This runs on every bind, so recycled cells bounce again as they scroll back into
             // view.
