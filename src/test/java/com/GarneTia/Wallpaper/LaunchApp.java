@@ -19,7 +19,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app: the host's part, run by `mvn -q test -Dtest=LaunchApp`. Launches the activity
+ * Starts the app, run by `mvn -q test -Dtest=LaunchApp`. Launches the activity
  * that the manifest names as launcher and saves a picture of its window to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
