@@ -105,7 +105,7 @@ public class WallpaperAppTest {
         float y = pager.getHeight() / 2f;
         float[] xs = {pager.getWidth() * 0.9f, pager.getWidth() * 0.7f, pager.getWidth() * 0.1f};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int k = 0; k < 3; k++) {
+        for (int k = 0; k < actions.length; k++) {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * k, actions[k], xs[k], y, 0));
         }
         assertEquals(2, pager.getCurrentItem());
